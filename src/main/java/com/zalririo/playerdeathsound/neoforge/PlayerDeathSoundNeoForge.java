@@ -1,6 +1,7 @@
 package com.zalririo.playerdeathsound.neoforge;
 
 import com.zalririo.playerdeathsound.PlayerDeathSound;
+import com.zalririo.playerdeathsound.client.render.FlashImageRenderer;
 import com.zalririo.playerdeathsound.config.PDSConfig;
 
 import eu.midnightdust.lib.config.MidnightConfig;
@@ -11,7 +12,9 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * Loaded only on the client, because this class touches the Minecraft client singleton and client
@@ -25,6 +28,12 @@ public final class PlayerDeathSoundNeoForge {
 		ModLoadingContext.get().registerExtensionPoint(IConfigScreenFactory.class, () ->
 				(client, parent) -> MidnightConfig.getScreen(parent, "playerdeathsound")
 		);
+		NeoForge.EVENT_BUS.register(this);
+	}
+
+	@SubscribeEvent
+	public void renderGui(RenderGuiEvent.Post event) {
+		FlashImageRenderer.render(event.getGuiGraphics(), event.getPartialTick());
 	}
 	
 	@SubscribeEvent

@@ -18,7 +18,7 @@ public class ModSounds {
     private static RegistrySupplier<class_3414> registerSound(String id) {
         // The same id names the registry entry and builds the event's identifier; the lambda runs
         // only when SOUNDS.register() fires.
-        return SOUNDS.register(id, () -> class_3414.method_47908(PlayerDeathSound.identifierOf(id)));
+        return SOUNDS.register(id, () -> class_3414.method_47908(PlayerDeathSound.id(id)));
     }
 
     public static final RegistrySupplier<class_3414> DARK_VIPER_DEATH_LONG = registerSound("dark_viper_death_long");

@@ -1,0 +1,4 @@
+// Stand-in: game's resource manager.
+package net.minecraft;
+
+public class class_3300 {}

@@ -1,0 +1,6 @@
+// Stand-in: game's sound categories.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15248
+}

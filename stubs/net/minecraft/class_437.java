@@ -1,0 +1,4 @@
+// Stand-in: game's screen.
+package net.minecraft;
+
+public class class_437 {}

@@ -1,0 +1,8 @@
+// Stand-in: NeoForge's client tick event.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class ClientTickEvent extends Event {
+    public static class Pre extends ClientTickEvent {}
+}
