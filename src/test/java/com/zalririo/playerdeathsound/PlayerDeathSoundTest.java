@@ -58,7 +58,7 @@ class PlayerDeathSoundTest {
 
     @Test
     void startReadsTheConfigFileAndWritesItBackWholeAndTheConfigScreenListsIt() throws Exception {
-        PDSConfig.playKillSound = false;
+        PDSConfig.playKillSound = false; // not in the file
         Minecraft client = start("{'sound': 'CUSTOM', 'flashRandomImageOnDamage': true, 'flashImageDirOrFilePath': 'images', 'effectDistance': 7}");
         var screen = (MidnightConfig.ConfigScreen) ModLoadingContext.get().getExtensionPoint(IConfigScreenFactory.class)
                 .createScreen(client, null);
@@ -90,7 +90,7 @@ class PlayerDeathSoundTest {
     void onlyAnotherPlayerHitWithin3BlocksFlashesOneOfTheImagesFadingOut() throws Exception {
         png("a.png");
         png("bb.png");
-        Minecraft client = hit(hit(hit(startFlashing(dir, 2, 4), 1), 2), 0);
+        Minecraft client = hit(hit(hit(startFlashing(dir, 2, 4), 1), 2), 0); // 2 and 4 blocks away, then the local player
 
         assertEquals(1, client.sounds.played.size());
         var texture = PlayerDeathSound.id("textures/gui/sprites/custom_image_to_flash.png");
