@@ -113,17 +113,17 @@ public class FlashImageHandler {
         // The path is resolved before the checks below so they can report why nothing was found.
         String rawPath = getCustomImagePath(new File(PDSConfig.flashImageDirOrFilePath), class_5819.method_43047());
 
-        boolean configPathExists = !PDSConfig.flashImageDirOrFilePath.isEmpty();
-        boolean dirExists = Files.exists(Paths.get(PDSConfig.flashImageDirOrFilePath));
-        boolean anyFileExists = rawPath != null;
+        boolean configPathSet = !PDSConfig.flashImageDirOrFilePath.isEmpty();
+        boolean pathExists = Files.exists(Paths.get(PDSConfig.flashImageDirOrFilePath));
+        boolean validFileFound = rawPath != null;
 
-        if (!configPathExists) {
+        if (!configPathSet) {
             PlayerDeathSound.LOGGER.error("Custom image directory or file path not specified in config");
             return;
-        } else if (!dirExists) {
+        } else if (!pathExists) {
             PlayerDeathSound.LOGGER.error("Specified custom image directory or file does not exist [Path: \"{}\"]", PDSConfig.flashImageDirOrFilePath);
             return;
-        } else if (!anyFileExists) {
+        } else if (!validFileFound) {
             PlayerDeathSound.LOGGER.error("No valid file(s) found in the specified custom image directory [Path: \"{}\"]", PDSConfig.flashImageDirOrFilePath);
             return;
         }
